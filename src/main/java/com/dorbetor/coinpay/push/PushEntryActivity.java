@@ -1,0 +1,76 @@
+package com.dorbetor.coinpay.push;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dorbetor.coinpay.utils.ModuleUtils;
+
+import io.dcloud.PandoraEntry;
+import io.dcloud.application.DCLoudApplicationImpl;
+
+/**
+ * Opens the main entry, forwards any notificationExtras to the H5 side, then finishes at once
+ * without showing anything.
+ */
+public class PushEntryActivity extends Activity {
+    private boolean canPushH5;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        routeMain();
+        // Routing is done in onCreate, so this activity closes right after it runs.
+        finish();
+        Log.i("SchemeModule", "[onNotifyMessageOpened] -notificationContent-");
+    }
+
+    private void routeMain(){
+        Intent intent = getIntent();
+        if(intent!=null){
+            String pushContent = intent.getStringExtra("notificationExtras");
+            if(pushContent!=null){
+                canPushH5 = true;
+                toMainActivity();
+                // Runs after the entry start is requested; if no SchemeModule is cached yet, the
+                // content is dropped.
+                sendPushContentToH5(intent.getStringExtra("notificationExtras"));
+            }else{
+                toMainActivity();
+            }
+        }else{
+            toMainActivity();
+        }
+    }
+
+    private void toMainActivity() {
+        Intent intent =new Intent(DCLoudApplicationImpl.self().getContext(), PandoraEntry.class);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A reused instance given a new intent only closes; it does not route again.
+        finish();
+    }
+
+    private void sendPushContentToH5(String jsonObject){
+        if(!TextUtils.isEmpty(jsonObject)){
+            com.dorbetor.coinpay.module.SchemeModule ob = (com.dorbetor.coinpay.module.SchemeModule) ModuleUtils.getObj(ModuleUtils.ModuleCacheKey.scheme_module_object.name());
+            if (ob != null) {
+                JSONObject jsonObject1 = JSON.parseObject(jsonObject);
+                Log.d("SchemeModule", "setPushContent 发起事件");
+                ob.setPushContent(jsonObject1);
+            }
+
+        }else{
+            // An empty extra lands here, so the entry activity is requested a second time.
+            toMainActivity();
+        }
+    }
+}
