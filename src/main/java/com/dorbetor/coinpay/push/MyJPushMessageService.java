@@ -2,6 +2,8 @@ package com.dorbetor.coinpay.push;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -45,10 +47,10 @@ public class MyJPushMessageService extends JPushMessageReceiver {
 	}
 
 	/**
-	 * Forwards notificationExtras to the cached SchemeModule; does nothing when extras are empty
-	 * or no module is cached.
+	 * Forwards notificationExtras to the cached SchemeModule; does nothing when extras are empty,
+	 * and tries again every second while no module is cached.
 	 */
-	private static void sendPushContentToH5(NotificationMessage message){
+	private static void sendPushContentToH5(final NotificationMessage message){
 		if(!TextUtils.isEmpty(message.notificationExtras)){
 			com.dorbetor.coinpay.module.SchemeModule ob = (com.dorbetor.coinpay.module.SchemeModule) ModuleUtils.getObj(ModuleUtils.ModuleCacheKey.scheme_module_object.name());
 			if (ob != null) {
@@ -57,6 +59,13 @@ public class MyJPushMessageService extends JPushMessageReceiver {
 				com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(message.notificationExtras);
 				Log.d(TAG, "setPushContent 发起事件");
 				ob.setPushContent(jsonObject);
+			} else {
+				new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						sendPushContentToH5(message);
+					}
+				}, 1000);
 			}
 		}
 	}
@@ -72,8 +81,8 @@ public class MyJPushMessageService extends JPushMessageReceiver {
 		Intent entryIntent = new Intent(DCLoudApplicationImpl.self().getContext(),PandoraEntry.class);
 		entryIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         DCLoudApplicationImpl.self().getContext().startActivity(entryIntent);
-		// startActivity only queues the launch, so this looks up the module already cached; if
-		// none is cached yet, the push content is dropped.
+		// startActivity only queues the launch; when the app was not running, no module is cached
+		// yet and the push content is sent once the entry page has made one.
 		sendPushContentToH5(message);
 	}
 

@@ -3,6 +3,8 @@ package com.dorbetor.coinpay.push;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -36,8 +38,8 @@ public class PushEntryActivity extends Activity {
             if(pushContent!=null){
                 canPushH5 = true;
                 toMainActivity();
-                // Runs after the entry start is requested; if no SchemeModule is cached yet, the
-                // content is dropped.
+                // Runs after the entry start is requested; while no SchemeModule is cached, it
+                // tries again every second.
                 sendPushContentToH5(intent.getStringExtra("notificationExtras"));
             }else{
                 toMainActivity();
@@ -59,13 +61,20 @@ public class PushEntryActivity extends Activity {
         finish();
     }
 
-    private void sendPushContentToH5(String jsonObject){
+    private void sendPushContentToH5(final String jsonObject){
         if(!TextUtils.isEmpty(jsonObject)){
             com.dorbetor.coinpay.module.SchemeModule ob = (com.dorbetor.coinpay.module.SchemeModule) ModuleUtils.getObj(ModuleUtils.ModuleCacheKey.scheme_module_object.name());
             if (ob != null) {
                 JSONObject jsonObject1 = JSON.parseObject(jsonObject);
                 Log.d("SchemeModule", "setPushContent 发起事件");
                 ob.setPushContent(jsonObject1);
+            } else {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        sendPushContentToH5(jsonObject);
+                    }
+                }, 1000);
             }
 
         }else{

@@ -123,7 +123,6 @@ public class SchemeModuleTest {
 
     @Test
     public void tappedNotificationOpensEntryAndSendsExtras() {
-        newModule();
         NotificationMessage message = new NotificationMessage();
         message.notificationExtras = "{\"orderId\":\"42\"}";
         new MyJPushMessageService().onNotifyMessageOpened(app, message);
@@ -131,16 +130,24 @@ public class SchemeModuleTest {
         Intent entry = shadowApp.getNextStartedActivity();
         assertEquals(PandoraEntry.class.getName(), entry.getComponent().getClassName());
         assertTrue((entry.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        // The app was not running: the extras reach H5 once the entry page has made the module.
+        newModule();
+        runLooper(2);
+        assertEquals(1, events.size());
         assertEquals("pushContent", events.get(0).getKey());
         assertEquals("42", events.get(0).getValue().get("orderId"));
+
+        new MyJPushMessageService().onNotifyMessageOpened(app, message);
+        assertEquals(2, events.size());
     }
 
     @Test
     public void pushEntryActivitySendsExtrasWhenGivenAndAlwaysFinishes() {
-        newModule();
         Intent withExtras = new Intent(app, PushEntryActivity.class).putExtra("notificationExtras", "{\"orderId\":\"7\"}");
         Activity activity = Robolectric.buildActivity(PushEntryActivity.class, withExtras).setup().get();
         assertPandoraEntryStarted();
+        newModule();
+        runLooper(2);
         assertEquals("7", events.get(0).getValue().get("orderId"));
         assertTrue(activity.isFinishing());
 
