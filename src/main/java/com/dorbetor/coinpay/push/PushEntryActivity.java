@@ -35,7 +35,7 @@ public class PushEntryActivity extends Activity {
         Intent intent = getIntent();
         if(intent!=null){
             String pushContent = intent.getStringExtra("notificationExtras");
-            if(pushContent!=null){
+            if(!TextUtils.isEmpty(pushContent)){
                 canPushH5 = true;
                 toMainActivity();
                 // Runs after the entry start is requested; while no SchemeModule is cached, it
@@ -78,7 +78,7 @@ public class PushEntryActivity extends Activity {
             }
 
         }else{
-            // An empty extra lands here, so the entry activity is requested a second time.
+            // routeMain hands on only non-empty extras, so it does not reach this branch.
             toMainActivity();
         }
     }
