@@ -33,8 +33,9 @@ public class TestAct extends Activity {
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                copy(JPushManager.getInstance().getRegistrationID());
-                Toast.makeText(TestAct.this, "复制成功", Toast.LENGTH_SHORT).show();
+                if (copy(JPushManager.getInstance().getRegistrationID())) {
+                    Toast.makeText(TestAct.this, "复制成功", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -45,10 +46,10 @@ public class TestAct extends Activity {
     }
 
 
-    private void copy(String str) {
+    private boolean copy(String str) {
         // A null or empty ID copies nothing.
         if (TextUtils.isEmpty(str)) {
-            return;
+            return false;
         }
 
         ClipboardManager copy = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -56,8 +57,9 @@ public class TestAct extends Activity {
 
         try {
             copy.setPrimaryClip(text);
+            return true;
         } catch (Exception e) {
-
+            return false;
         }
     }
 
