@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Waits for the SchemeModule to be registered in ModuleUtils, then forwards the URI string from
- * the start intent to H5 as an "androidPullUp" global event.
+ * the start intent to H5 as an "androidPullUp" global event, and stops.
  */
 public class SchemeService extends Service {
 
@@ -56,6 +56,7 @@ public class SchemeService extends Service {
                         option.put("data", parameter);
                         Log.d(TAG, "发起事件");
                         schemeModule.fireGlobalEventToH5("androidPullUp", option);
+                        stopSelf();
                     }
                 }
             };
