@@ -52,13 +52,13 @@ public class MyJPushMessageService extends JPushMessageReceiver {
 	 */
 	private static void sendPushContentToH5(final NotificationMessage message){
 		if(!TextUtils.isEmpty(message.notificationExtras)){
-			com.dorbetor.coinpay.module.SchemeModule ob = (com.dorbetor.coinpay.module.SchemeModule) ModuleUtils.getObj(ModuleUtils.ModuleCacheKey.scheme_module_object.name());
-			if (ob != null) {
+			com.dorbetor.coinpay.module.SchemeModule schemeModule = (com.dorbetor.coinpay.module.SchemeModule) ModuleUtils.getObj(ModuleUtils.ModuleCacheKey.scheme_module_object.name());
+			if (schemeModule != null) {
 				// parseObject throws on extras that are not valid JSON, and nothing here catches
 				// it.
 				com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(message.notificationExtras);
 				Log.d(TAG, "setPushContent 发起事件");
-				ob.setPushContent(jsonObject);
+				schemeModule.setPushContent(jsonObject);
 			} else {
 				new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 					@Override

@@ -61,18 +61,18 @@ public class PushEntryActivity extends Activity {
         finish();
     }
 
-    private void sendPushContentToH5(final String jsonObject){
-        if(!TextUtils.isEmpty(jsonObject)){
-            com.dorbetor.coinpay.module.SchemeModule ob = (com.dorbetor.coinpay.module.SchemeModule) ModuleUtils.getObj(ModuleUtils.ModuleCacheKey.scheme_module_object.name());
-            if (ob != null) {
-                JSONObject jsonObject1 = JSON.parseObject(jsonObject);
+    private void sendPushContentToH5(final String pushContent){
+        if(!TextUtils.isEmpty(pushContent)){
+            com.dorbetor.coinpay.module.SchemeModule schemeModule = (com.dorbetor.coinpay.module.SchemeModule) ModuleUtils.getObj(ModuleUtils.ModuleCacheKey.scheme_module_object.name());
+            if (schemeModule != null) {
+                JSONObject jsonObject = JSON.parseObject(pushContent);
                 Log.d("SchemeModule", "setPushContent 发起事件");
-                ob.setPushContent(jsonObject1);
+                schemeModule.setPushContent(jsonObject);
             } else {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        sendPushContentToH5(jsonObject);
+                        sendPushContentToH5(pushContent);
                     }
                 }, 1000);
             }
