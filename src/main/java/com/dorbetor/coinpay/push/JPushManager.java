@@ -6,6 +6,8 @@ import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.fastjson.JSONObject;
+
 import io.dcloud.application.DCLoudApplicationImpl;
 
 public class JPushManager {
@@ -15,7 +17,7 @@ public class JPushManager {
 	 * One counter numbers every alias request, shared by addAlias and deleteAlias.
 	 */
 	private static int sequence = 1;
-	public com.alibaba.fastjson.JSONObject cachePushContent;
+	public JSONObject cachePushContent;
 
 	private static class SingleTonHolder{
 		private static final JPushManager INSTANCE = new JPushManager();

@@ -12,6 +12,9 @@ import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.dorbetor.coinpay.module.SchemeModule;
 import com.dorbetor.coinpay.utils.ModuleUtils;
 
 import io.dcloud.PandoraEntry;
@@ -52,11 +55,11 @@ public class MyJPushMessageService extends JPushMessageReceiver {
 	 */
 	private static void sendPushContentToH5(final NotificationMessage message){
 		if(!TextUtils.isEmpty(message.notificationExtras)){
-			com.dorbetor.coinpay.module.SchemeModule schemeModule = (com.dorbetor.coinpay.module.SchemeModule) ModuleUtils.getObj(ModuleUtils.ModuleCacheKey.scheme_module_object.name());
+			SchemeModule schemeModule = (SchemeModule) ModuleUtils.getObj(ModuleUtils.ModuleCacheKey.scheme_module_object.name());
 			if (schemeModule != null) {
 				// parseObject throws on extras that are not valid JSON, and nothing here catches
 				// it.
-				com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSON.parseObject(message.notificationExtras);
+				JSONObject jsonObject = JSON.parseObject(message.notificationExtras);
 				Log.d(TAG, "setPushContent 发起事件");
 				schemeModule.setPushContent(jsonObject);
 			} else {

@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.dorbetor.coinpay.module.SchemeModule;
 import com.dorbetor.coinpay.utils.ModuleUtils;
 
 import io.dcloud.PandoraEntry;
@@ -63,7 +64,7 @@ public class PushEntryActivity extends Activity {
 
     private void sendPushContentToH5(final String pushContent){
         if(!TextUtils.isEmpty(pushContent)){
-            com.dorbetor.coinpay.module.SchemeModule schemeModule = (com.dorbetor.coinpay.module.SchemeModule) ModuleUtils.getObj(ModuleUtils.ModuleCacheKey.scheme_module_object.name());
+            SchemeModule schemeModule = (SchemeModule) ModuleUtils.getObj(ModuleUtils.ModuleCacheKey.scheme_module_object.name());
             if (schemeModule != null) {
                 JSONObject jsonObject = JSON.parseObject(pushContent);
                 Log.d("SchemeModule", "setPushContent 发起事件");
