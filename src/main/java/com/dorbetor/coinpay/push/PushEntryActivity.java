@@ -41,7 +41,7 @@ public class PushEntryActivity extends Activity {
                 toMainActivity();
                 // Runs after the entry start is requested; while no SchemeModule is cached, it
                 // tries again every second.
-                sendPushContentToH5(intent.getStringExtra("notificationExtras"));
+                sendPushContentToH5(pushContent);
             }else{
                 toMainActivity();
             }
