@@ -21,14 +21,14 @@ import com.dorbetor.coinpay.push.JPushManager;
 public class TestAct extends Activity {
 
     TextView tv;
-    private StringBuilder s = new StringBuilder();
+    private StringBuilder info = new StringBuilder();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         tv = new TextView(this);
-        s.append("这册ID：").append(JPushManager.getInstance().getRegistrationID()).append("\n");
+        info.append("这册ID：").append(JPushManager.getInstance().getRegistrationID()).append("\n");
         setContentView(tv);
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -39,10 +39,10 @@ public class TestAct extends Activity {
             }
         });
 
-        // This must run before setText, because s is rendered only once. Later appends never reach
-        // the view.
+        // This must run before setText, because info is rendered only once. Later appends never
+        // reach the view.
         checkConnectionState();
-        tv.setText(s.toString());
+        tv.setText(info.toString());
     }
 
 
@@ -52,11 +52,11 @@ public class TestAct extends Activity {
             return false;
         }
 
-        ClipboardManager copy = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData text = ClipData.newPlainText("text", str);
 
         try {
-            copy.setPrimaryClip(text);
+            clipboard.setPrimaryClip(text);
             return true;
         } catch (Exception e) {
             return false;
@@ -67,13 +67,13 @@ public class TestAct extends Activity {
      * 检查当前推送状态
      */
     public void checkConnectionState() {
-        // Each call appends another line to s.
+        // Each call appends another line to info.
         if (JPushInterface.getConnectionState(this)) {
             Log.d("JIGUANG-JCore", "JPush connection state: connected");
-            s.append("checkConnectionState JPush connection state: connected").append("\n");
+            info.append("checkConnectionState JPush connection state: connected").append("\n");
         } else {
             Log.d("JIGUANG-JCore", "JPush connection state: not connected");
-            s.append("checkConnectionState JPush connection state: not connected").append("\n");
+            info.append("checkConnectionState JPush connection state: not connected").append("\n");
         }
     }
 }
